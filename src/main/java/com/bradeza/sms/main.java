@@ -463,6 +463,18 @@ mostCurrent._menuitem.setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_NEVER);
  };
 return "";
 }
+public static boolean  _activity_keypress(int _keycode) throws Exception{
+// the back key shows the goodbye dialog, whose button closes the app
+if (_keycode==KeyEvent.KEYCODE_BACK) { 
+mostCurrent._b4xview = mostCurrent._xui.CreatePanel(mostCurrent.activityBA,"");
+mostCurrent._b4xview.SetLayoutAnimated((int) (0),(int) (0),(int) (0),Common.PerXToCurrent(90f,mostCurrent.activityBA),Common.DipToCurrent((int) (230)));
+mostCurrent._b4xview.LoadLayout("bye",mostCurrent.activityBA);
+mostCurrent._b4xdialog._initialize(mostCurrent.activityBA,(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (View)(mostCurrent._activity.getObject())));
+mostCurrent._b4xdialog._showcustom(mostCurrent._b4xview,(Object)("OK"),(Object)(""),(Object)(""));
+return Common.True;
+ };
+return Common.False;
+}
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 _keyvalues._put("save",(Object)(mostCurrent._cksave.getChecked()));
 _keyvalues._put("notifications",(Object)(mostCurrent._cknotifications.getChecked()));
@@ -497,6 +509,12 @@ mostCurrent._lblwarning13032.setText(BA.ObjectToCharSequence("ATTENTION: Before 
 if (BA.ObjectToBoolean(_keyvalues._getdefault("save",(Object)(Common.False)))==Common.True && _keyvalues._getencrypted("name","13033")!= null && _keyvalues._getencrypted("home","13033")!= null) { 
 mostCurrent._txtname.setText(BA.ObjectToCharSequence(_keyvalues._getencrypted("name","13033")));
 mostCurrent._txthome.setText(BA.ObjectToCharSequence(_keyvalues._getencrypted("home","13033")));
+ };
+return "";
+}
+public static String  _b4xdialog_closed(int _result) throws Exception{
+if (_result==B4XViewWrapper.XUI.DialogResponse_Positive) { 
+mostCurrent._activity.Finish();
  };
 return "";
 }
