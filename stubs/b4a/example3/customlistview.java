@@ -18,7 +18,6 @@ import anywheresoftware.b4a.objects.B4XViewWrapper;
 public class customlistview {
     public static class _clvitem {
         public B4XViewWrapper Panel;
-        public Object Value;
         public int Offset;
     }
 
@@ -57,7 +56,6 @@ public class customlistview {
     public String _add(B4XViewWrapper pnl, Object value) {
         _clvitem item = new _clvitem();
         item.Panel = pnl;
-        item.Value = value;
         item.Offset = _sv.getScrollViewContentHeight();
         ViewGroup content = (ViewGroup) ((ScrollView) _sv.getObject()).getChildAt(0);
         content.addView((View) pnl.getObject(), new AbsoluteLayout.LayoutParams(base.getWidth(), pnl.getHeight(), 0, item.Offset));

@@ -10,6 +10,7 @@ import android.os.IBinder;
 
 /**
  * Service module started by the alarm that btnsend sets 3 hours ahead: the time limit is up.
+ * notificationsfirst, started half an hour earlier, shows that half an hour is left.
  */
 public class notifications extends Service {
     public static Class<?> getObject() {
@@ -27,7 +28,10 @@ public class notifications extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        _shownotification(this, 2, "3-hour time limit: the time is up");
+        if (this instanceof notificationsfirst)
+            _shownotification(this, 1, "3-hour time limit: half an hour left");
+        else
+            _shownotification(this, 2, "3-hour time limit: the time is up");
         stopSelf();
         return START_NOT_STICKY;
     }

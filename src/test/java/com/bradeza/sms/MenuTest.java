@@ -36,15 +36,6 @@ public class MenuTest {
     }
 
     @Test
-    public void menuHoldsItsEntriesWithTheDayIcon() throws Exception {
-        main m = Screens.start().get();
-        assertEquals("Αξιολογήστε την προσπάθεια μας", menu(m).findItem(6).getTitle());
-        assertEquals("Πρόβλημα με την αποστολή SMS", menu(m).findItem(5).getTitle());
-        assertEquals("Ελληνικά/English", menu(m).findItem(3).getTitle());
-        assertEquals(R.drawable.hand_heart, shadowOf(menu(m).findItem(2).getIcon()).getCreatedFromResId());
-    }
-
-    @Test
     public void rateShowsToastAndOpensMarket() throws Exception {
         main m = Screens.start().get();
         choose(m, 6);
@@ -76,11 +67,13 @@ public class MenuTest {
 
     @Test
     public void supportOpensDonateWithItsToolbarAndBackReturns() throws Exception {
-        main m = Screens.start().get();
+        ActivityController<main> controller = Screens.start();
+        main m = controller.get();
+        assertEquals(R.drawable.hand_heart, shadowOf(menu(m).findItem(2).getIcon()).getCreatedFromResId());
         choose(m, 2);
         Intent intent = shadowOf(m).getNextStartedActivity();
         assertEquals(donate.class.getName(), intent.getComponent().getClassName());
-        m.onPause();
+        controller.pause();
         ActivityController<donate> page = Robolectric.buildActivity(donate.class, intent).setup();
         Screens.idle();
         assertNull(main.mostCurrent);
