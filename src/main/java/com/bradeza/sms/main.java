@@ -423,15 +423,15 @@ mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(""));
 _keyvalues._initialize(processBA,File.getDirInternal(),"data");
 mostCurrent._svmain.getPanel().LoadLayout("scrollView",mostCurrent.activityBA);
 _setscrollbarenabled((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._svmain.getObject())),true);
-mostCurrent._tabstrip1.LoadLayout("svMain",BA.ObjectToCharSequence(("13033")));
-mostCurrent._tabstrip1.LoadLayout("svMain2",BA.ObjectToCharSequence(("13032")));
-mostCurrent._svmain.getPanel().setHeight((int) (mostCurrent._pnlmain.getHeight()+mostCurrent._pnldetails.getHeight()+Common.DipToCurrent((int) (50))));
+mostCurrent._tabstrip1.LoadLayout("svMain",BA.ObjectToCharSequence("13033"));
+mostCurrent._tabstrip1.LoadLayout("svMain2",BA.ObjectToCharSequence("13032"));
+mostCurrent._svmain.getPanel().setHeight(mostCurrent._pnlmain.getHeight()+mostCurrent._pnldetails.getHeight()+Common.DipToCurrent(50));
 // style the tab titles of the tab strip
 _tabtextviews = misc._gettabtextviews(mostCurrent.activityBA,mostCurrent._tabstrip1);
 _size = _tabtextviews.getSize();
 for (int _i = 0;_i <_size ;_i = _i + 1 ){
 _tabtextview = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_tabtextviews.Get(_i)));
-_tabtextview.setTextSize((float) (14));
+_tabtextview.setTextSize(14);
 _tabtextview.setWidth(Common.PerXToCurrent(50f,mostCurrent.activityBA));
 if (_isnightmode()) { 
 _tabtextview.setTextColor(Colors.White);};
@@ -440,25 +440,25 @@ return "";
 }
 public static String  _activity_createmenu(ACMenuWrapper _menu) throws Exception{
 _menu.Clear();
-mostCurrent._menuitem = _menu.Add2((int) (6),(int) (6),BA.ObjectToCharSequence("Αξιολογήστε την προσπάθεια μας"),(Drawable)(Common.Null));
+mostCurrent._menuitem = _menu.Add2(6,6,BA.ObjectToCharSequence("Αξιολογήστε την προσπάθεια μας"),(Drawable)(Common.Null));
 mostCurrent._menuitem.setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_NEVER);
-mostCurrent._menuitem = _menu.Add2((int) (5),(int) (5),BA.ObjectToCharSequence("Πρόβλημα με την αποστολή SMS"),(Drawable)(Common.Null));
+mostCurrent._menuitem = _menu.Add2(5,5,BA.ObjectToCharSequence("Πρόβλημα με την αποστολή SMS"),(Drawable)(Common.Null));
 mostCurrent._menuitem.setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_NEVER);
-mostCurrent._menuitem = _menu.Add2((int) (3),(int) (3),BA.ObjectToCharSequence("Ελληνικά/English"),(Drawable)(Common.Null));
+mostCurrent._menuitem = _menu.Add2(3,3,BA.ObjectToCharSequence("Ελληνικά/English"),(Drawable)(Common.Null));
 mostCurrent._menuitem.setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_NEVER);
 try {
 if (_isnightmode()) { 
-mostCurrent._menuitem = _menu.Add2((int) (2),(int) (2),BA.ObjectToCharSequence("Υποστηρίξτε την προσπάθεια μας"),mostCurrent._xmllayoutbuilder.GetDrawable("hand_heart_light"));
+mostCurrent._menuitem = _menu.Add2(2,2,BA.ObjectToCharSequence("Υποστηρίξτε την προσπάθεια μας"),mostCurrent._xmllayoutbuilder.GetDrawable("hand_heart_light"));
 mostCurrent._menuitem.setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_ALWAYS);
  }else {
-mostCurrent._menuitem = _menu.Add2((int) (2),(int) (2),BA.ObjectToCharSequence("Υποστηρίξτε την προσπάθεια μας"),mostCurrent._xmllayoutbuilder.GetDrawable("hand_heart"));
+mostCurrent._menuitem = _menu.Add2(2,2,BA.ObjectToCharSequence("Υποστηρίξτε την προσπάθεια μας"),mostCurrent._xmllayoutbuilder.GetDrawable("hand_heart"));
 mostCurrent._menuitem.setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_ALWAYS);
  };
  } 
        catch (Exception e8) {
 			processBA.setLastException(e8); 
 // fall back to an entry without icon
-mostCurrent._menuitem = _menu.Add2((int) (2),(int) (2),BA.ObjectToCharSequence("Υποστηρίξτε την προσπάθεια μας"),(Drawable)(Common.Null));
+mostCurrent._menuitem = _menu.Add2(2,2,BA.ObjectToCharSequence("Υποστηρίξτε την προσπάθεια μας"),(Drawable)(Common.Null));
 mostCurrent._menuitem.setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_NEVER);
  };
 return "";
@@ -467,17 +467,17 @@ public static boolean  _activity_keypress(int _keycode) throws Exception{
 // the back key shows the goodbye dialog, whose button closes the app
 if (_keycode==KeyEvent.KEYCODE_BACK) { 
 mostCurrent._b4xview = mostCurrent._xui.CreatePanel(mostCurrent.activityBA,"");
-mostCurrent._b4xview.SetLayoutAnimated((int) (0),(int) (0),(int) (0),Common.PerXToCurrent(90f,mostCurrent.activityBA),Common.DipToCurrent((int) (230)));
+mostCurrent._b4xview.SetLayoutAnimated(0,0,0,Common.PerXToCurrent(90f,mostCurrent.activityBA),Common.DipToCurrent(230));
 mostCurrent._b4xview.LoadLayout("bye",mostCurrent.activityBA);
 mostCurrent._b4xdialog._initialize(mostCurrent.activityBA,(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (View)(mostCurrent._activity.getObject())));
-mostCurrent._b4xdialog._showcustom(mostCurrent._b4xview,(Object)("OK"),(Object)(""),(Object)(""));
+mostCurrent._b4xdialog._showcustom(mostCurrent._b4xview,"OK","","");
 return Common.True;
  };
 return Common.False;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
-_keyvalues._put("save",(Object)(mostCurrent._cksave.getChecked()));
-_keyvalues._put("notifications",(Object)(mostCurrent._cknotifications.getChecked()));
+_keyvalues._put("save",mostCurrent._cksave.getChecked());
+_keyvalues._put("notifications",mostCurrent._cknotifications.getChecked());
 if (mostCurrent._cksave.getChecked()==Common.True) { 
 _keyvalues._putencrypted("name",mostCurrent._txtname.getText(),("13033"));
 _keyvalues._putencrypted("home",mostCurrent._txthome.getText(),("13033"));
@@ -485,8 +485,8 @@ _keyvalues._putencrypted("home",mostCurrent._txthome.getText(),("13033"));
 return "";
 }
 public static String  _activity_resume() throws Exception{
-mostCurrent._cksave.setChecked(BA.ObjectToBoolean(_keyvalues._getdefault("save",(Object)(Common.True))));
-mostCurrent._cknotifications.setChecked(BA.ObjectToBoolean(_keyvalues._getdefault("notifications",(Object)(Common.True))));
+mostCurrent._cksave.setChecked(BA.ObjectToBoolean(_keyvalues._getdefault("save",Common.True)));
+mostCurrent._cknotifications.setChecked(BA.ObjectToBoolean(_keyvalues._getdefault("notifications",Common.True)));
 // an empty value under the empty key selects the English texts
 if ((_keyvalues._getdefault("","")).equals("")) { 
 mostCurrent._lbl1.setText(BA.ObjectToCharSequence("Step 1 - Personal details"));
@@ -495,18 +495,18 @@ mostCurrent._lbl213032.setText(BA.ObjectToCharSequence("Step 2"));
 mostCurrent._txtname.setHint("Surname - Name");
 mostCurrent._txthome.setHint("Home Address");
 mostCurrent._btnsend.setText(BA.ObjectToCharSequence("Send message"));
-mostCurrent._btn1.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf0fe))+" 1- Pharmacy/Doctor"));
-mostCurrent._btn2.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf291))+" 2 - Super Market"));
-mostCurrent._btn3.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf19c))+" 3 - Public Service/Bank"));
-mostCurrent._btn4.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf1ae))+" 4 - Help someone in need/Escorting minor students"));
-mostCurrent._btn5.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf0c0))+" 5 - Ceremony/Movement of divorced parents"));
-mostCurrent._btn6.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf206))+" 6 - Physical exercise/Pet’s needs"));
+mostCurrent._btn1.setText(BA.ObjectToCharSequence(Common.Chr(0xf0fe)+" 1- Pharmacy/Doctor"));
+mostCurrent._btn2.setText(BA.ObjectToCharSequence(Common.Chr(0xf291)+" 2 - Super Market"));
+mostCurrent._btn3.setText(BA.ObjectToCharSequence(Common.Chr(0xf19c)+" 3 - Public Service/Bank"));
+mostCurrent._btn4.setText(BA.ObjectToCharSequence(Common.Chr(0xf1ae)+" 4 - Help someone in need/Escorting minor students"));
+mostCurrent._btn5.setText(BA.ObjectToCharSequence(Common.Chr(0xf0c0)+" 5 - Ceremony/Movement of divorced parents"));
+mostCurrent._btn6.setText(BA.ObjectToCharSequence(Common.Chr(0xf206)+" 6 - Physical exercise/Pet’s needs"));
 mostCurrent._cksave.setText(BA.ObjectToCharSequence("Save personal details locally"));
 mostCurrent._cknotifications.setText(BA.ObjectToCharSequence("Time limit notification"));
 mostCurrent._lblwarning.setText(BA.ObjectToCharSequence("ATTENTION: Before making your move, make sure that you have received a move approval"));
 mostCurrent._lblwarning13032.setText(BA.ObjectToCharSequence("ATTENTION: Before making your move, make sure that you have received a move approval. 3-hour time limit. A message a day"));
  };
-if (BA.ObjectToBoolean(_keyvalues._getdefault("save",(Object)(Common.False)))==Common.True && _keyvalues._getencrypted("name","13033")!= null && _keyvalues._getencrypted("home","13033")!= null) { 
+if (BA.ObjectToBoolean(_keyvalues._getdefault("save",Common.False))==Common.True && _keyvalues._getencrypted("name","13033")!= null && _keyvalues._getencrypted("home","13033")!= null) { 
 mostCurrent._txtname.setText(BA.ObjectToCharSequence(_keyvalues._getencrypted("name","13033")));
 mostCurrent._txthome.setText(BA.ObjectToCharSequence(_keyvalues._getencrypted("home","13033")));
  };
@@ -553,12 +553,12 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Συμπληρώστε ονομ
  }else {
 _i = new IntentWrapper();
 _i.Initialize(_i.ACTION_VIEW,"sms:"+("13032"));
-_i.PutExtra("sms_body",(Object)(mostCurrent._txtname.getText()+" "+mostCurrent._txthome.getText()));
-Common.StartActivity(processBA,(Object)(_i.getObject()));
+_i.PutExtra("sms_body",mostCurrent._txtname.getText()+" "+mostCurrent._txthome.getText());
+Common.StartActivity(processBA,_i.getObject());
 // reminders after 2.5 and 3 hours
-if ((_keyvalues._getdefault("notifications",(Object)(Common.True))).equals((Object)(Common.True))) { 
-Common.StartServiceAtExact(processBA,(Object)(notificationsfirst.getObject()),DateTime.getNow()+(long) (9000000L),Common.True);
-Common.StartServiceAtExact(processBA,(Object)(notifications.getObject()),DateTime.getNow()+(long) (10800000L),Common.True);
+if ((_keyvalues._getdefault("notifications",Common.True)).equals(Common.True)) { 
+Common.StartServiceAtExact(processBA,notificationsfirst.getObject(),DateTime.getNow()+9000000L,Common.True);
+Common.StartServiceAtExact(processBA,notifications.getObject(),DateTime.getNow()+10800000L,Common.True);
  };
  };
 return "";
@@ -601,13 +601,13 @@ _jo = new JavaObject();
 _jo.InitializeContext(processBA);
 Common.LogImpl("",BA.ObjectToString(_jo.RunMethodJO("getResources",(Object[])(Common.Null)).RunMethodJO("getConfiguration",(Object[])(Common.Null)).GetField("uiMode")),0);
 // uiMode & UI_MODE_NIGHT_MASK == UI_MODE_NIGHT_YES
-return Bit.And((int)(BA.ObjectToNumber(_jo.RunMethodJO("getResources",(Object[])(Common.Null)).RunMethodJO("getConfiguration",(Object[])(Common.Null)).GetField("uiMode"))),(int)(48))==32;
+return Bit.And((int)(BA.ObjectToNumber(_jo.RunMethodJO("getResources",(Object[])(Common.Null)).RunMethodJO("getConfiguration",(Object[])(Common.Null)).GetField("uiMode"))),48)==32;
 }
 public static String  _lblbye_linkclicked(String _link) throws Exception{
 IntentWrapper _i = null;
 _i = new IntentWrapper();
-_i.Initialize2(_link,(int) (0));
-Common.StartActivity(processBA,(Object)(_i.getObject()));
+_i.Initialize2(_link,0);
+Common.StartActivity(processBA,_i.getObject());
 return "";
 }
 public static void initializeProcessGlobals() {
@@ -668,8 +668,8 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Συμπληρώστε ονομ
  }else {
 _i = new IntentWrapper();
 _i.Initialize(_i.ACTION_VIEW,"sms:"+("13033"));
-_i.PutExtra("sms_body",(Object)(BA.NumberToString(_number)+" "+mostCurrent._txtname.getText()+" "+mostCurrent._txthome.getText()));
-Common.StartActivity(processBA,(Object)(_i.getObject()));
+_i.PutExtra("sms_body",BA.NumberToString(_number)+" "+mostCurrent._txtname.getText()+" "+mostCurrent._txthome.getText());
+Common.StartActivity(processBA,_i.getObject());
  };
 return "";
 }
@@ -677,27 +677,27 @@ public static String  _setnightmode(int _mode) throws Exception{
 JavaObject _appcomp = null;
 _appcomp = new JavaObject();
 _appcomp.InitializeStatic("androidx.appcompat.app.AppCompatDelegate");
-_appcomp.RunMethod("setDefaultNightMode",new Object[]{(Object)(_mode)});
+_appcomp.RunMethod("setDefaultNightMode",new Object[]{_mode});
 return "";
 }
 public static String  _setscrollbarenabled(ConcreteViewWrapper _view,boolean _enabled) throws Exception{
 JavaObject _jo = null;
 _jo = new JavaObject();
 _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(_jo, _view.getObject());
-_jo.RunMethod("setVerticalScrollBarEnabled",new Object[]{(Object)(_enabled)});
+_jo.RunMethod("setVerticalScrollBarEnabled",new Object[]{_enabled});
 return "";
 }
 public static String  _toolbar_menuitemclick(ACMenuItemWrapper _item) throws Exception{
 IntentWrapper _i = null;
 switch (BA.switchObjectToInt(_item.getId(),2,6,5,4,3)) {
 case 0: {
-Common.StartActivity(processBA,(Object)(donate.getObject()));
+Common.StartActivity(processBA,donate.getObject());
  break; }
 case 1: {
 Common.ToastMessageShow(BA.ObjectToCharSequence("Αξιολογήστε την προσπάθεια μας ★★★★★"),Common.True);
 _i = new IntentWrapper();
 _i.Initialize(_i.ACTION_VIEW,"market://details?id=com.bradeza.sms");
-Common.StartActivity(processBA,(Object)(_i.getObject()));
+Common.StartActivity(processBA,_i.getObject());
  break; }
 case 2: {
 Common.MsgboxAsync(BA.ObjectToCharSequence(""),BA.ObjectToCharSequence("Πρόβλημα με την αποστολή SMS"),processBA);
@@ -706,10 +706,10 @@ case 3: {
 // 1 = MODE_NIGHT_NO, 2 = MODE_NIGHT_YES
 if (_isnightmode()) { 
 _setnightmode(1);
-_keyvalues._put("IsNightMode",(Object)(_isnightmode()));
+_keyvalues._put("IsNightMode",_isnightmode());
  }else {
 _setnightmode(2);
-_keyvalues._put("IsNightMode",(Object)(_isnightmode()));
+_keyvalues._put("IsNightMode",_isnightmode());
  };
  break; }
 case 4: {
@@ -721,12 +721,12 @@ mostCurrent._lbl213032.setText(BA.ObjectToCharSequence("Step 2"));
 mostCurrent._txtname.setHint("Surname - Name");
 mostCurrent._txthome.setHint("Home Address");
 mostCurrent._btnsend.setText(BA.ObjectToCharSequence("Send message"));
-mostCurrent._btn1.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf0fe))+" 1- Pharmacy/Doctor"));
-mostCurrent._btn2.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf291))+" 2 - Super Market"));
-mostCurrent._btn3.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf19c))+" 3 - Public Service/Bank"));
-mostCurrent._btn4.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf1ae))+" 4 - Help someone in need/Escorting minor students"));
-mostCurrent._btn5.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf0c0))+" 5 - Ceremony/Movement of divorced parents"));
-mostCurrent._btn6.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf206))+" 6 - Physical exercise/Pet’s needs"));
+mostCurrent._btn1.setText(BA.ObjectToCharSequence(Common.Chr(0xf0fe)+" 1- Pharmacy/Doctor"));
+mostCurrent._btn2.setText(BA.ObjectToCharSequence(Common.Chr(0xf291)+" 2 - Super Market"));
+mostCurrent._btn3.setText(BA.ObjectToCharSequence(Common.Chr(0xf19c)+" 3 - Public Service/Bank"));
+mostCurrent._btn4.setText(BA.ObjectToCharSequence(Common.Chr(0xf1ae)+" 4 - Help someone in need/Escorting minor students"));
+mostCurrent._btn5.setText(BA.ObjectToCharSequence(Common.Chr(0xf0c0)+" 5 - Ceremony/Movement of divorced parents"));
+mostCurrent._btn6.setText(BA.ObjectToCharSequence(Common.Chr(0xf206)+" 6 - Physical exercise/Pet’s needs"));
 mostCurrent._cksave.setText(BA.ObjectToCharSequence("Save personal details locally"));
 mostCurrent._cknotifications.setText(BA.ObjectToCharSequence("Time limit notification"));
 mostCurrent._lblwarning.setText(BA.ObjectToCharSequence("ATTENTION: Before making your move, make sure that you have received a move approval"));
@@ -739,12 +739,12 @@ mostCurrent._lbl213032.setText(BA.ObjectToCharSequence(""));
 mostCurrent._txtname.setHint("");
 mostCurrent._txthome.setHint("Διεύθυνση κατοικίας");
 mostCurrent._btnsend.setText(BA.ObjectToCharSequence("Αποστολή μηνύματος"));
-mostCurrent._btn1.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf0fe))+" 1 - Φαρμακείο/Γιατρός"));
-mostCurrent._btn2.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf291))+" 2 - Super Market"));
-mostCurrent._btn3.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf19c))+" 3 - Δημόσια Υπηρεσία/Τράπεζα"));
-mostCurrent._btn4.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf1ae))+" 4 - Παροχή βοήθειας/Συνοδεία ανήλικων μαθητών"));
-mostCurrent._btn5.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf0c0))+" 5 - Τελετή/Μετάβαση εν διαστάσει γονέων"));
-mostCurrent._btn6.setText(BA.ObjectToCharSequence(Common.Chr((int) (0xf206))+" 6 - Άσκηση/Κίνηση με κατοικίδιο"));
+mostCurrent._btn1.setText(BA.ObjectToCharSequence(Common.Chr(0xf0fe)+" 1 - Φαρμακείο/Γιατρός"));
+mostCurrent._btn2.setText(BA.ObjectToCharSequence(Common.Chr(0xf291)+" 2 - Super Market"));
+mostCurrent._btn3.setText(BA.ObjectToCharSequence(Common.Chr(0xf19c)+" 3 - Δημόσια Υπηρεσία/Τράπεζα"));
+mostCurrent._btn4.setText(BA.ObjectToCharSequence(Common.Chr(0xf1ae)+" 4 - Παροχή βοήθειας/Συνοδεία ανήλικων μαθητών"));
+mostCurrent._btn5.setText(BA.ObjectToCharSequence(Common.Chr(0xf0c0)+" 5 - Τελετή/Μετάβαση εν διαστάσει γονέων"));
+mostCurrent._btn6.setText(BA.ObjectToCharSequence(Common.Chr(0xf206)+" 6 - Άσκηση/Κίνηση με κατοικίδιο"));
 mostCurrent._cksave.setText(BA.ObjectToCharSequence("Αποθήκευση στοιχείων τοπικά"));
 mostCurrent._cknotifications.setText(BA.ObjectToCharSequence("Ειδοποίηση χρονικού περιθωρίου"));
 mostCurrent._lblwarning.setText(BA.ObjectToCharSequence("ΠΡΟΣΟΧΗ: Πριν πραγματοποιήσετε την μετακίνηση σας, βεβαιωθείτε οτι έχετε λάβει έγκριση μετακίνησης"));
