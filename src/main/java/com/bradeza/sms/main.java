@@ -2,6 +2,7 @@ package com.bradeza.sms;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AActivity;
@@ -600,8 +602,7 @@ JavaObject _jo = null;
 _jo = new JavaObject();
 _jo.InitializeContext(processBA);
 Common.LogImpl("",BA.ObjectToString(_jo.RunMethodJO("getResources",(Object[])(Common.Null)).RunMethodJO("getConfiguration",(Object[])(Common.Null)).GetField("uiMode")),0);
-// uiMode & UI_MODE_NIGHT_MASK == UI_MODE_NIGHT_YES
-return Bit.And((int)(BA.ObjectToNumber(_jo.RunMethodJO("getResources",(Object[])(Common.Null)).RunMethodJO("getConfiguration",(Object[])(Common.Null)).GetField("uiMode"))),48)==32;
+return Bit.And((int)(BA.ObjectToNumber(_jo.RunMethodJO("getResources",(Object[])(Common.Null)).RunMethodJO("getConfiguration",(Object[])(Common.Null)).GetField("uiMode"))),Configuration.UI_MODE_NIGHT_MASK)==Configuration.UI_MODE_NIGHT_YES;
 }
 public static String  _lblbye_linkclicked(String _link) throws Exception{
 IntentWrapper _i = null;
@@ -703,12 +704,11 @@ case 2: {
 Common.MsgboxAsync(BA.ObjectToCharSequence(""),BA.ObjectToCharSequence("Πρόβλημα με την αποστολή SMS"),processBA);
  break; }
 case 3: {
-// 1 = MODE_NIGHT_NO, 2 = MODE_NIGHT_YES
 if (_isnightmode()) { 
-_setnightmode(1);
+_setnightmode(AppCompatDelegate.MODE_NIGHT_NO);
 _keyvalues._put("IsNightMode",_isnightmode());
  }else {
-_setnightmode(2);
+_setnightmode(AppCompatDelegate.MODE_NIGHT_YES);
 _keyvalues._put("IsNightMode",_isnightmode());
  };
  break; }

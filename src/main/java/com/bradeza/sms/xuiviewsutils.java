@@ -1,5 +1,6 @@
 package com.bradeza.sms;
 
+import android.view.HapticFeedbackConstants;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -92,8 +93,7 @@ public class xuiviewsutils {
         _initialize(ba);
         JavaObject jo = new JavaObject();
         jo.setObject(view.getObject());
-        // The argument is passed unchanged to the Android View method through reflection.
-        jo.RunMethod("performHapticFeedback", new Object[]{1});
+        jo.RunMethod("performHapticFeedback", new Object[]{HapticFeedbackConstants.VIRTUAL_KEY});
         return "";
     }
 
