@@ -9,8 +9,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -424,7 +422,7 @@ mostCurrent._toolbar.InitMenuListener();
 mostCurrent._toolbar.setTitle(BA.ObjectToCharSequence(""));
 _keyvalues._initialize(processBA,File.getDirInternal(),"data");
 mostCurrent._svmain.getPanel().LoadLayout("scrollView",mostCurrent.activityBA);
-_setscrollbarenabled((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._svmain.getObject())),true);
+_setscrollbarenabled((ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), mostCurrent._svmain.getObject()),true);
 mostCurrent._tabstrip1.LoadLayout("svMain",BA.ObjectToCharSequence("13033"));
 mostCurrent._tabstrip1.LoadLayout("svMain2",BA.ObjectToCharSequence("13032"));
 mostCurrent._svmain.getPanel().setHeight(mostCurrent._pnlmain.getHeight()+mostCurrent._pnldetails.getHeight()+Common.DipToCurrent(50));
@@ -432,7 +430,7 @@ mostCurrent._svmain.getPanel().setHeight(mostCurrent._pnlmain.getHeight()+mostCu
 _tabtextviews = misc._gettabtextviews(mostCurrent.activityBA,mostCurrent._tabstrip1);
 _size = _tabtextviews.getSize();
 for (int _i = 0;_i <_size ;_i = _i + 1 ){
-_tabtextview = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView)(_tabtextviews.Get(_i)));
+_tabtextview = (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), _tabtextviews.Get(_i));
 _tabtextview.setTextSize(14);
 _tabtextview.setWidth(Common.PerXToCurrent(50f,mostCurrent.activityBA));
 if (_isnightmode()) { 
@@ -457,8 +455,8 @@ mostCurrent._menuitem = _menu.Add2(2,2,BA.ObjectToCharSequence("Υποστηρί
 mostCurrent._menuitem.setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_ALWAYS);
  };
  } 
-       catch (Exception e8) {
-			processBA.setLastException(e8); 
+       catch (Exception e) {
+			processBA.setLastException(e); 
 // fall back to an entry without icon
 mostCurrent._menuitem = _menu.Add2(2,2,BA.ObjectToCharSequence("Υποστηρίξτε την προσπάθεια μας"),(Drawable)(Common.Null));
 mostCurrent._menuitem.setShowAsAction(ACMenuItemWrapper.SHOW_AS_ACTION_NEVER);
@@ -471,7 +469,7 @@ if (_keycode==KeyEvent.KEYCODE_BACK) {
 mostCurrent._b4xview = mostCurrent._xui.CreatePanel(mostCurrent.activityBA,"");
 mostCurrent._b4xview.SetLayoutAnimated(0,0,0,Common.PerXToCurrent(90f,mostCurrent.activityBA),Common.DipToCurrent(230));
 mostCurrent._b4xview.LoadLayout("bye",mostCurrent.activityBA);
-mostCurrent._b4xdialog._initialize(mostCurrent.activityBA,(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), (View)(mostCurrent._activity.getObject())));
+mostCurrent._b4xdialog._initialize(mostCurrent.activityBA,(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), mostCurrent._activity.getObject()));
 mostCurrent._b4xdialog._showcustom(mostCurrent._b4xview,"OK","","");
 return Common.True;
  };
@@ -598,15 +596,13 @@ mostCurrent._textengine = new bctextengine();
 return "";
 }
 public static boolean  _isnightmode() throws Exception{
-JavaObject _jo = null;
-_jo = new JavaObject();
+JavaObject _jo = new JavaObject();
 _jo.InitializeContext(processBA);
 Common.LogImpl("",BA.ObjectToString(_jo.RunMethodJO("getResources",(Object[])(Common.Null)).RunMethodJO("getConfiguration",(Object[])(Common.Null)).GetField("uiMode")),0);
 return Bit.And((int)(BA.ObjectToNumber(_jo.RunMethodJO("getResources",(Object[])(Common.Null)).RunMethodJO("getConfiguration",(Object[])(Common.Null)).GetField("uiMode"))),Configuration.UI_MODE_NIGHT_MASK)==Configuration.UI_MODE_NIGHT_YES;
 }
 public static String  _lblbye_linkclicked(String _link) throws Exception{
-IntentWrapper _i = null;
-_i = new IntentWrapper();
+IntentWrapper _i = new IntentWrapper();
 _i.Initialize2(_link,0);
 Common.StartActivity(processBA,_i.getObject());
 return "";
@@ -675,16 +671,13 @@ Common.StartActivity(processBA,_i.getObject());
 return "";
 }
 public static String  _setnightmode(int _mode) throws Exception{
-JavaObject _appcomp = null;
-_appcomp = new JavaObject();
+JavaObject _appcomp = new JavaObject();
 _appcomp.InitializeStatic("androidx.appcompat.app.AppCompatDelegate");
 _appcomp.RunMethod("setDefaultNightMode",new Object[]{_mode});
 return "";
 }
 public static String  _setscrollbarenabled(ConcreteViewWrapper _view,boolean _enabled) throws Exception{
-JavaObject _jo = null;
-_jo = new JavaObject();
-_jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(_jo, _view.getObject());
+JavaObject _jo = (JavaObject) AbsObjectWrapper.ConvertToWrapper(new JavaObject(), _view.getObject());
 _jo.RunMethod("setVerticalScrollBarEnabled",new Object[]{_enabled});
 return "";
 }

@@ -2,7 +2,6 @@ package com.bradeza.sms;
 
 import android.view.HapticFeedbackConstants;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -63,13 +62,12 @@ public class xuiviewsutils {
     }
 
     // Adds a filler panel so the list content reaches the bottom of the view.
-    public static String  addFillerPanel(BA ba, b4a.example3.customlistview listView, int color) throws Exception {
+    public static String  addFillerPanel(BA ba, customlistview listView, int color) throws Exception {
         // An empty list gets no filler.
         if (listView._getsize() != 0) {
             customlistview._clvitem item = listView._getrawlistitem(listView._getsize() - 1);
-            // f is the bottom edge of the last item.
-            int f = item.Offset + item.Panel.getHeight();
-            if (f < listView._asview().getHeight()) {
+            int lastItemBottom = item.Offset + item.Panel.getHeight();
+            if (lastItemBottom < listView._asview().getHeight()) {
                 // Uses processBA when present, otherwise the given ba.
                 B4XViewWrapper p = B4XViewWrapper.XUI.CreatePanel(ba.processBA != null ? ba.processBA : ba, "stub");
                 p.setColor(color);
@@ -101,7 +99,7 @@ public class xuiviewsutils {
         JavaObject jo = new JavaObject();
         jo.setObject(view.getObject());
         // Calls View.setAlpha through reflection. Android expects 0 (transparent) to 1 (opaque).
-        jo.RunMethod("setAlpha", new Object[]{Float.valueOf(alpha)});
+        jo.RunMethod("setAlpha", new Object[]{alpha});
         return "";
     }
 
@@ -127,7 +125,7 @@ public class xuiviewsutils {
         B4XViewWrapper b = B4XViewWrapper.XUI.CreatePanel(ba.processBA != null ? ba.processBA : ba, "");
         // Base panel is 100 x 100 dip. The label passed to the designer call is null.
         b.SetLayoutAnimated(0, 0, 0, Common.DipToCurrent(100), Common.DipToCurrent(100));
-        bv._designercreateview(b.getObject(), (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), (TextView) Common.Null), Common.createMap(new Object[]{"Round", false, "ResizeMode", "FIT", "BackgroundColor", -5592406, "CornersRadius", 0}));
+        bv._designercreateview(b.getObject(), (LabelWrapper) AbsObjectWrapper.ConvertToWrapper(new LabelWrapper(), Common.Null), Common.createMap(new Object[]{"Round", false, "ResizeMode", "FIT", "BackgroundColor", -5592406, "CornersRadius", 0}));
         return bv;
     }
 
